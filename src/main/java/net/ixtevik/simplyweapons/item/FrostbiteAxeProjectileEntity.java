@@ -279,7 +279,8 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
         this.setDeltaMovement(dir);
         this.move(MoverType.SELF, this.getDeltaMovement());
 
-        if (this.distanceTo(owner) < 1.5) {
+        // Measured to the eyes it flies at; from the feet it would hover at head height forever.
+        if (this.position().distanceTo(owner.getEyePosition()) < 1.5) {
             if (owner instanceof Player player) {
                 ItemStack stack = getItemStack();
                 if (!stack.isEmpty()) {

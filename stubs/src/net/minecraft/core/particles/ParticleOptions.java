@@ -1,0 +1,5 @@
+// Minecraft stand-in: what a particle is.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

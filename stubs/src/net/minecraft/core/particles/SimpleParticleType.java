@@ -1,0 +1,5 @@
+// Minecraft stand-in: a particle without options.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in: the kind of a synced value.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in: which side acts out a change.
+package net.minecraft.util;
+
+public enum Prediction {
+    SERVER_ONLY
+}

@@ -1,0 +1,7 @@
+// Minecraft stand-in: a status effect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    protected MobEffect(MobEffectCategory category, int color) {
+    }
+}

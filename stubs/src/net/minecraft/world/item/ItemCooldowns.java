@@ -1,0 +1,22 @@
+// Minecraft stand-in: per-item cooldowns counted in the owner's ticks.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+    private final Map<Item, Integer> endTicks = new HashMap<>();
+    private int tickCount;
+
+    public boolean isOnCooldown(ItemStack stack) {
+        return endTicks.getOrDefault(stack.getItem(), 0) > tickCount;
+    }
+
+    public void addCooldown(ItemStack stack, int ticks) {
+        endTicks.put(stack.getItem(), tickCount + ticks);
+    }
+
+    public void tick() {
+        tickCount++;
+    }
+}
