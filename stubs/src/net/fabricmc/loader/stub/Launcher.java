@@ -32,7 +32,8 @@ public final class Launcher {
         ClassLoader modLoader = boot();
         Thread.currentThread().setContextClassLoader(modLoader);
         if (Boolean.getBoolean("fabric-api.datagen")) {
-            runDatagen(Path.of(System.getProperty("fabric-api.datagen.output-dir", "src/main/generated")));
+            Path output = Path.of(System.getProperty("fabric-api.datagen.output-dir", "src/main/generated"));
+            System.out.println("[Loader] Data generation into " + output + ": " + runDatagen(output) + " entrypoint(s) called");
         }
         if (args.length > 0) {
             modLoader.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));

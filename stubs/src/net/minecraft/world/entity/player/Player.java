@@ -28,7 +28,7 @@ public class Player extends LivingEntity {
     public void tick() {
         super.tick();
         cooldowns.tick();
-        level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved()).forEach(e -> e.playerTouch(this));
+        level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> true).forEach(e -> e.playerTouch(this));
     }
 
     /** Hurts the target and lets the main-hand stack react to the hit. */
