@@ -1,7 +1,6 @@
 // Minecraft stand-in: finds the nearest entity a moving projectile's path crosses.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.Entity;
@@ -14,10 +13,10 @@ public final class ProjectileUtil {
         EntityHitResult nearest = null;
         double nearestDistance = maxDistance;
         for (Entity entity : shooter.level().getEntities(shooter, searchBox, filter)) {
-            Optional<Vec3> hit = entity.getBoundingBox().inflate(0.3).clip(from, to);
-            if (hit.isPresent() && from.distanceTo(hit.get()) < nearestDistance) {
+            double distance = entity.getBoundingBox().inflate(0.3).clip(from, to).map(from::distanceTo).orElse(Double.MAX_VALUE);
+            if (distance < nearestDistance) {
                 nearest = new EntityHitResult(entity);
-                nearestDistance = from.distanceTo(hit.get());
+                nearestDistance = distance;
             }
         }
         return nearest;
