@@ -56,6 +56,7 @@ class FrostbiteAxeTest {
         assertEquals(160, target.getTicksFrozen());
         tick(level, 40);
         assertTrue(axe.isStuckInGround());
+        assertEquals(0, axe.getY());
         target.setPos(axe.getX(), 0, axe.getZ());
         tick(level, 1);
         assertFalse(axe.isRemoved());

@@ -87,8 +87,12 @@ class WeaponTest {
     @Test
     void celestialBladeFiresAfterFortyTicksAtWhatIsWithinTwoBlocksOfTheBeam() {
         Player user = player(level, 0, 0, ModItems.CELESTIAL_BLADE), onBeam = player(level, 0, 20, null), beside = player(level, 2.1, 20, null);
+        Player clientUser = player(new ClientLevel(), 0, 0, ModItems.CELESTIAL_BLADE);
+        clientUser.setUUID(user.getUUID());
         ItemStack blade = user.getMainHandItem();
         assertEquals(InteractionResult.SUCCESS, blade.use(level, user, MAIN_HAND));
+        clientUser.getMainHandItem().use(clientUser.level(), clientUser, MAIN_HAND);
+        tick(clientUser.level(), 39);
         tick(level, 39);
         assertEquals(20, onBeam.getHealth());
         tick(level, 1);

@@ -16,7 +16,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create(uuid.getLeastSignificantBits());
     protected final SynchedEntityData entityData;
     private Vec3 position = Vec3.ZERO;
@@ -57,6 +57,10 @@ public abstract class Entity {
         return uuid;
     }
 
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     public RandomSource getRandom() {
         return random;
     }
@@ -81,20 +85,16 @@ public abstract class Entity {
         position = new Vec3(x, y, z);
     }
 
+    public final void setPos(Vec3 pos) {
+        setPos(pos.x, pos.y, pos.z);
+    }
+
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }
 
     public void setDeltaMovement(Vec3 motion) {
         deltaMovement = motion;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
     }
 
     public Vec3 getLookAngle() {

@@ -67,12 +67,8 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
     public void consume(int amount, LivingEntity entity) {
-        shrink(amount);
+        count -= amount;
     }
 
     public boolean is(Item other) {
@@ -117,10 +113,6 @@ public final class ItemStack {
 
     public void onUseTick(Level level, LivingEntity entity, int remainingUseDuration) {
         item.onUseTick(level, entity, this, remainingUseDuration);
-    }
-
-    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
-        item.releaseUsing(this, level, entity, timeLeft);
     }
 
     public int getUseDuration(LivingEntity entity) {

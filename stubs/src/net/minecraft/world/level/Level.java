@@ -78,9 +78,11 @@ public abstract class Level {
         entities.removeIf(Entity::isRemoved);
     }
 
-    /** A hit when the ray ends below the ground. */
+    /** A hit where the ray goes below the ground. */
     public BlockHitResult clip(ClipContext context) {
-        return new BlockHitResult(context.getTo().y >= 0);
+        Vec3 from = context.getFrom(), to = context.getTo();
+        if (to.y >= 0) return new BlockHitResult(to, true);
+        return new BlockHitResult(from.add(to.subtract(from).scale(from.y / (from.y - to.y))), false);
     }
 
     public void playSound(Entity except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -29,10 +29,11 @@ public class CelestialBladeItem extends Item {
     private static final float BEAM_WIDTH = 2.0f;
 
     /**
-     * Charge per player, shared across all blades and both logical sides; entries are removed on
-     * fire or release.
+     * Charge per player and logical side, shared across all blades; entries are removed on fire or
+     * release.
      */
-    private static final Map<UUID, Integer> chargeTime = new HashMap<>();
+    private static final Map<UUID, Integer> serverChargeTime = new HashMap<>();
+    private static final Map<UUID, Integer> clientChargeTime = new HashMap<>();
 
     public CelestialBladeItem(Properties properties) {
         super(properties);
@@ -43,7 +44,7 @@ public class CelestialBladeItem extends Item {
         ItemStack itemStack = player.getItemInHand(hand);
         if (itemStack.is(this)) {
             // Restarts the charge from zero on every new use.
-            chargeTime.put(player.getUUID(), 0);
+            chargeTime(level).put(player.getUUID(), 0);
             player.startUsingItem(hand);
             return InteractionResult.SUCCESS;
         }
@@ -55,8 +56,8 @@ public class CelestialBladeItem extends Item {
         if (!(livingEntity instanceof Player player)) return;
 
         UUID playerId = player.getUUID();
-        int charge = chargeTime.getOrDefault(playerId, 0) + 1;
-        chargeTime.put(playerId, charge);
+        int charge = chargeTime(level).getOrDefault(playerId, 0) + 1;
+        chargeTime(level).put(playerId, charge);
 
         if (level.isClientSide()) {
             // Every 4 ticks; pitch rises from 0.6 toward 1.6 as charge nears 40.
@@ -70,16 +71,20 @@ public class CelestialBladeItem extends Item {
         if (charge >= CHARGE_TIME_TICKS && !level.isClientSide()) {
             sendBeam(level, player, itemStack);
             player.stopUsingItem();
-            chargeTime.remove(playerId);
+            chargeTime(level).remove(playerId);
         }
     }
 
     @Override
     public boolean releaseUsing(ItemStack itemStack, Level level, LivingEntity livingEntity, int timeLeftInUse) {
         if (livingEntity instanceof Player player) {
-            chargeTime.remove(player.getUUID());
+            chargeTime(level).remove(player.getUUID());
         }
         return true;
+    }
+
+    private static Map<UUID, Integer> chargeTime(Level level) {
+        return level.isClientSide() ? clientChargeTime : serverChargeTime;
     }
 
     private void sendBeam(Level level, Player player, ItemStack stack) {

@@ -214,6 +214,7 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
     }
 
     protected void onHitBlock(BlockHitResult result) {
+        this.setPos(result.getLocation());
         handleTerrainImpact();
     }
 
@@ -277,7 +278,7 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
         double speed = 1.0 + (loyalty * 0.5);
         Vec3 dir = owner.getEyePosition().subtract(this.position()).normalize().scale(speed);
         this.setDeltaMovement(dir);
-        this.move(MoverType.SELF, this.getDeltaMovement());
+        this.setPos(this.position().add(this.getDeltaMovement()));
 
         // Measured to the eyes it flies at; from the feet it would hover at head height forever.
         if (this.position().distanceTo(owner.getEyePosition()) < 1.5) {

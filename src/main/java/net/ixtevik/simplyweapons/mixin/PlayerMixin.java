@@ -42,7 +42,7 @@ public abstract class PlayerMixin {
                 } else {
                     level.playSound(null, player.getX(), player.getY(), player.getZ(), ModSounds.HALBERD_NORMAL, SoundSource.PLAYERS, 1.0F, 1.0F);
 
-                    if (entity instanceof LivingEntity livingTarget) {
+                    if (entity instanceof LivingEntity livingTarget && !level.isClientSide()) {
                         if (player.getRandom().nextFloat() < 0.15f) {
                             livingTarget.addEffect(new MobEffectInstance(ModEffects.BLEEDING, 200, 0));
                         }
@@ -54,7 +54,7 @@ public abstract class PlayerMixin {
         // This is checked separately from the Halberd branch, and it still runs when the level is
         // null.
         if (player.getMainHandItem().is(ModItems.FROSTBITE_AXE)) {
-            if (entity instanceof LivingEntity livingTarget) {
+            if (entity instanceof LivingEntity livingTarget && !livingTarget.level().isClientSide()) {
                 FrostbiteAxeItem.applyPassiveFreeze(livingTarget, player);
             }
         }

@@ -1,16 +1,10 @@
-// Fabric API stand-in: a datagen run's output folder; packs of providers would write there.
+// Fabric API stand-in: what a datagen run hands its entrypoints; packs of providers would write
+// to its output folder.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.nio.file.Path;
 
 public final class FabricDataGenerator {
-    private final Path outputPath;
-
     public FabricDataGenerator(Path outputPath) {
-        this.outputPath = outputPath;
-    }
-
-    public Path getOutputPath() {
-        return outputPath;
     }
 }
