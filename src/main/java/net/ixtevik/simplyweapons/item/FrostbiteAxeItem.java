@@ -7,6 +7,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -60,7 +61,7 @@ public class FrostbiteAxeItem extends Item {
     /**
      * Has a 10% chance to apply 3 seconds of Frostbite effect to the target and freeze it.
      */
-    public static void applyPassiveFreeze(net.minecraft.world.entity.LivingEntity target, Player attacker) {
+    public static void applyPassiveFreeze(LivingEntity target, Player attacker) {
         if (attacker.getRandom().nextFloat() < PASSIVE_FREEZE_CHANCE) {
             target.addEffect(new MobEffectInstance(ModEffects.FROSTBITE, PASSIVE_FREEZE_TICKS, 0));
             // Sets frozen ticks 20 over the freeze threshold so the freeze state applies at once.

@@ -108,7 +108,7 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
     }
 
     @Override
-    public net.minecraft.world.item.ItemStack getItem() {
+    public ItemStack getItem() {
         return getItemStack();
     }
 

@@ -3,6 +3,7 @@ package net.ixtevik.simplyweapons.mixin.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
+import net.ixtevik.simplyweapons.Simplyweapons;
 import net.ixtevik.simplyweapons.item.ModItems;
 import net.minecraft.client.renderer.FirstPersonHandsAndItemsRenderer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -35,11 +36,11 @@ public abstract class ItemInHandRendererMixin {
         // The per-parameter log budget restarts only when a Claymore appears after a non-Claymore
         // submission.
         if (simplyweapons$mirrorSwing && !was) {
-            net.ixtevik.simplyweapons.Simplyweapons.LOGGER.info("[claymore-debug] submitArmWithItem saw Claymore, attackAnimation={}", stack.getAttackAnimation());
+            Simplyweapons.LOGGER.info("[claymore-debug] submitArmWithItem saw Claymore, attackAnimation={}", stack.getAttackAnimation());
             simplyweapons$paramLogCount = 0;
         }
         if (simplyweapons$mirrorSwing && simplyweapons$paramLogCount < 40) {
-            net.ixtevik.simplyweapons.Simplyweapons.LOGGER.info("[claymore-debug] params f1={}, f2={}, f3={}, f4={}, hand={}, attackHand={}", f1, f2, f3, f4, hand, handsState.attackHand);
+            Simplyweapons.LOGGER.info("[claymore-debug] params f1={}, f2={}, f3={}, f4={}, hand={}, attackHand={}", f1, f2, f3, f4, hand, handsState.attackHand);
             simplyweapons$paramLogCount++;
         }
     }
@@ -124,7 +125,7 @@ public abstract class ItemInHandRendererMixin {
         float sweepDegrees = 70.0F - 140.0F * sweepEase;
 
         if (simplyweapons$logCount < 30) {
-            net.ixtevik.simplyweapons.Simplyweapons.LOGGER.info("[claymore-debug] attackTime={}, i={}, sweepDegrees={}, tiltDegrees={}", attackTime, i, sweepDegrees, tiltDegrees);
+            Simplyweapons.LOGGER.info("[claymore-debug] attackTime={}, i={}, sweepDegrees={}, tiltDegrees={}", attackTime, i, sweepDegrees, tiltDegrees);
             simplyweapons$logCount++;
         }
 
