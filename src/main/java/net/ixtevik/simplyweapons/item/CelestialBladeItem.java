@@ -101,7 +101,7 @@ public class CelestialBladeItem extends Item {
             WeaponParticleUtil.spawnAbilityBeam(serverLevel, player, WeaponParticleUtil.CELESTIAL_BLADE_DUST);
 
             // A marker every 2 blocks gives 20 positions over the 40-block range.
-            for (int i = 0; i < (int) BEAM_RANGE; i += 2) {
+            for (int i = 0; i < BEAM_RANGE; i += 2) {
                 Vec3 particlePos = origin.add(direction.scale(i));
                 serverLevel.sendParticles(ParticleTypes.SONIC_BOOM, particlePos.x, particlePos.y, particlePos.z, 1, 0, 0, 0, 0);
                 serverLevel.sendParticles(ParticleTypes.END_ROD, particlePos.x, particlePos.y, particlePos.z, 5, 0.3, 0.3, 0.3, 0.1);

@@ -32,8 +32,7 @@ public class ElementalLanceItem extends Item {
         // Toggle only on the server; the component syncs to the client.
         if (!level.isClientSide()) {
             // Toggle activation
-            boolean activated = isActivated(stack);
-            setActivated(stack, !activated);
+            setActivated(stack, !isActivated(stack));
             
             // 160 ticks is 8 seconds.
             player.getCooldowns().addCooldown(stack, 160); // 8 seconds cooldown

@@ -222,8 +222,7 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
      * Any terrain contact makes a loyal axe return; only an axe without loyalty sticks.
      */
     private void handleTerrainImpact() {
-        int loyalty = getLoyaltyLevel();
-        if (loyalty > 0) {
+        if (getLoyaltyLevel() > 0) {
             startReturning();
         } else {
             landInGround();
@@ -272,10 +271,8 @@ public class FrostbiteAxeProjectileEntity extends Projectile implements ItemSupp
             return;
         }
 
-        int loyalty = getLoyaltyLevel();
-
         // Higher loyalty = faster flight towards owner
-        double speed = 1.0 + (loyalty * 0.5);
+        double speed = 1.0 + (getLoyaltyLevel() * 0.5);
         Vec3 dir = owner.getEyePosition().subtract(this.position()).normalize().scale(speed);
         this.setDeltaMovement(dir);
         this.setPos(this.position().add(this.getDeltaMovement()));

@@ -131,7 +131,7 @@ public abstract class ItemInHandRendererMixin {
 
         // The yaw is applied before the tilt, so the tilt happens in the already-swept frame.
         // Swapping these two calls changes the resulting pose.
-        poseStack.rotateDegrees(Axis.YP, (float)i * sweepDegrees);
+        poseStack.rotateDegrees(Axis.YP, i * sweepDegrees);
         poseStack.rotateDegrees(Axis.XP, -tiltDegrees);
     }
 }
