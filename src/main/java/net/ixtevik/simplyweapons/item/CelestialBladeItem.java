@@ -63,7 +63,7 @@ public class CelestialBladeItem extends Item {
             // Every 4 ticks; pitch rises from 0.6 toward 1.6 as charge nears 40.
             if (charge % 4 == 0) {
                 level.addParticle(ParticleTypes.ENCHANTED_HIT, player.getX(), player.getY() + 1.2, player.getZ(), 0, 0.2, 0);
-                level.playSound(player, player.getX(), player.getY(), player.getZ(), SoundEvents.BEACON_AMBIENT, SoundSource.PLAYERS, 0.6f, 0.6f + (charge / 40f));
+                level.playSound(player, player.getX(), player.getY(), player.getZ(), SoundEvents.BEACON_AMBIENT, SoundSource.PLAYERS, 0.6f, 0.6f + (charge / (float) CHARGE_TIME_TICKS));
             }
         }
 

@@ -1,5 +1,6 @@
 package net.ixtevik.simplyweapons.item;
 
+import net.ixtevik.simplyweapons.Simplyweapons;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -15,7 +16,7 @@ public class ModCreativeModeTabs {
 
     public static final ResourceKey<CreativeModeTab> SIMPLY_WEAPONS_TAB_KEY = ResourceKey.create(
         Registries.CREATIVE_MODE_TAB,
-        Identifier.fromNamespaceAndPath("simplyweapons", "simply_weapons_tab")
+        Identifier.fromNamespaceAndPath(Simplyweapons.MOD_ID, "simply_weapons_tab")
     );
 
     /**

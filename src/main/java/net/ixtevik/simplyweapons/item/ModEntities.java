@@ -1,5 +1,6 @@
 package net.ixtevik.simplyweapons.item;
 
+import net.ixtevik.simplyweapons.Simplyweapons;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -15,7 +16,7 @@ public class ModEntities {
 
     private static final ResourceKey<EntityType<?>> FROSTBITE_AXE_PROJECTILE_KEY = ResourceKey.create(
         Registries.ENTITY_TYPE,
-        Identifier.fromNamespaceAndPath("simplyweapons", "frostbite_axe_projectile")
+        Identifier.fromNamespaceAndPath(Simplyweapons.MOD_ID, "frostbite_axe_projectile")
     );
 
     public static final EntityType<FrostbiteAxeProjectileEntity> FROSTBITE_AXE_PROJECTILE = Registry.register(
