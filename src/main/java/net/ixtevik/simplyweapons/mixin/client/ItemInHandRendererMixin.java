@@ -29,13 +29,13 @@ public abstract class ItemInHandRendererMixin {
 
     @Inject(method = "submitArmWithItem", at = @At("HEAD"))
     private void simplyweapons$onSubmitArmWithItemStart(PlayerRenderState playerState, FirstPersonHandsAndItemsRenderState handsState, float f1, float f2, InteractionHand hand, float f3, ItemStack stack, float f4, PoseStack poseStack, SubmitNodeCollector collector, int light, CallbackInfo ci) {
-        boolean was = simplyweapons$mirrorSwing;
+        boolean wasMirroring = simplyweapons$mirrorSwing;
         // This flag is static and shared by every renderer instance, so it is only valid between
         // this HEAD hook and the TAIL hook that clears it.
         simplyweapons$mirrorSwing = stack.is(ModItems.CLAYMORE);
         // The per-parameter log budget restarts only when a Claymore appears after a non-Claymore
         // submission.
-        if (simplyweapons$mirrorSwing && !was) {
+        if (simplyweapons$mirrorSwing && !wasMirroring) {
             Simplyweapons.LOGGER.info("[claymore-debug] submitArmWithItem saw Claymore, attackAnimation={}", stack.getAttackAnimation());
             simplyweapons$paramLogCount = 0;
         }
@@ -110,7 +110,7 @@ public abstract class ItemInHandRendererMixin {
 
         // This sign mirrors the sweep for the left arm so that both arms swing toward the body's
         // centre.
-        int i = arm == HumanoidArm.RIGHT ? 1 : -1;
+        int side = arm == HumanoidArm.RIGHT ? 1 : -1;
 
         // The tilt eases from 0 to 45 degrees over the first 35% of the swing and then holds; for
         // example, attackTime 0.175 gives progress 0.5, ease 0.5 and 22.5 degrees.
@@ -125,13 +125,13 @@ public abstract class ItemInHandRendererMixin {
         float sweepDegrees = 70.0F - 140.0F * sweepEase;
 
         if (simplyweapons$logCount < 30) {
-            Simplyweapons.LOGGER.info("[claymore-debug] attackTime={}, i={}, sweepDegrees={}, tiltDegrees={}", attackTime, i, sweepDegrees, tiltDegrees);
+            Simplyweapons.LOGGER.info("[claymore-debug] attackTime={}, side={}, sweepDegrees={}, tiltDegrees={}", attackTime, side, sweepDegrees, tiltDegrees);
             simplyweapons$logCount++;
         }
 
         // The yaw is applied before the tilt, so the tilt happens in the already-swept frame.
         // Swapping these two calls changes the resulting pose.
-        poseStack.rotateDegrees(Axis.YP, i * sweepDegrees);
+        poseStack.rotateDegrees(Axis.YP, side * sweepDegrees);
         poseStack.rotateDegrees(Axis.XP, -tiltDegrees);
     }
 }
