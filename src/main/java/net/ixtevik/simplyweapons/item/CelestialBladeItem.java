@@ -56,8 +56,7 @@ public class CelestialBladeItem extends Item {
         if (!(livingEntity instanceof Player player)) return;
 
         UUID playerId = player.getUUID();
-        int charge = chargeTime(level).getOrDefault(playerId, 0) + 1;
-        chargeTime(level).put(playerId, charge);
+        int charge = chargeTime(level).merge(playerId, 1, Integer::sum);
 
         if (level.isClientSide()) {
             // Every 4 ticks; pitch rises from 0.6 toward 1.6 as charge nears 40.
