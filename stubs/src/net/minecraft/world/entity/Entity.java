@@ -21,8 +21,6 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float xRot;
-    private float yRot;
     private boolean onGround;
     private boolean removed;
     private int remainingFireTicks;
@@ -97,9 +95,9 @@ public abstract class Entity {
         deltaMovement = motion;
     }
 
+    /** The stand-in's entities never turn, so they look along +z. */
     public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        return new Vec3(0, 0, 1);
     }
 
     public float getBbHeight() {
